@@ -314,12 +314,12 @@ import javax.swing.JFileChooser;
                      String saveFile = exportFile(content);
                      if (saveFile == null) {
                         savedFileName.setText("No file was saved!");
-                        // The red colour set here is not reset on a later successful save, so the
-                        // label may stay red.
                         savedFileName.setForeground(java.awt.Color.red);
                      }
-                     else
+                     else {
                         savedFileName.setText("File \"" + saveFile + "\" saved.");
+                        savedFileName.setForeground(java.awt.Color.black);
+                     }
                      // This branch is reached only when the chain contains nothing but A, C, G and
                      // T after whitespace removal.
                      cardLayout.show(cardPanel, "matrix");
