@@ -347,11 +347,11 @@ import javax.swing.JFileChooser;
                                        javax.print.DocFlavor.STRING.TEXT_PLAIN,
                                        null);
                         // The job is submitted with no attributes, so printer defaults apply; a
-                        // PrintException leaves "Printing..." on screen.
+                        // PrintException replaces "Printing..." with an error.
                         printer.createPrintJob().print(matrixOutput, null);
                      }
                   } catch (javax.print.PrintException e) {
-                     // Silently ignore exceptions
+                     savedFileName.setText("Error! Printing failed.");
                   }
                }
                else if ((source == errorConfirm) || (source == matrixBack))
@@ -401,30 +401,32 @@ import javax.swing.JFileChooser;
                if (status == JFileChooser.APPROVE_OPTION) {
                   java.io.File outSource = fileDialog.getSelectedFile();
                   java.io.FileWriter outFile = null;
+                  boolean saved = true;
                   try
                   {
-                     // Failing to open the chosen file for writing ends the program with status 1.
+                     // Failing to open the chosen file for writing saves nothing.
                      outFile = new java.io.FileWriter(outSource);
                   } catch (java.io.IOException e) {
                      System.out.println("Could not export data to " + outSource.getPath());
-                     System.exit(1);
+                     return null;
                   }
                   try
                   {
-                     // A write error is only printed; the file is still closed and its name still
-                     // returned.
+                     // After a write error the file is still closed, but nothing counts as saved.
                      outFile.write(content);
                   } catch (java.io.IOException e) {
                      System.out.println("Error exporting data");
+                     saved = false;
                   }
                   try
                   {
                      outFile.close();
                   } catch (java.io.IOException e) {
                      System.out.println("Error exporting data");
+                     saved = false;
                   }
                   // Only the file name, not the full path, is returned for display.
-                  return outSource.getName();
+                  return saved ? outSource.getName() : null;
                }
                System.out.println("ERROR: Could not save to chosen file.");
                return null;

@@ -56,12 +56,11 @@
                java.io.FileReader source = null;
                try
                {
-                  // A missing or unreadable file ends the program with status 1 rather than
-                  // returning false.
+                  // A missing or unreadable file is refused like an invalid chain.
                   source = new java.io.FileReader(inFile);
                } catch (java.io.IOException e) {
                   System.out.println("Could not read data from " + inFile);
-                  System.exit(1);
+                  return false;
                }
                int input;
                try

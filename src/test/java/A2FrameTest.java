@@ -125,13 +125,18 @@ import org.junit.jupiter.api.io.TempDir;
       }
 
       @Test
-      void cancelledSaveStillShowsTheMatrixAndALaterSaveIsNotRed() throws Exception
+      void cancelledOrFailedSaveStillShowsTheMatrixAndALaterSaveIsNotRed() throws Exception
       {
          ((JTextArea) get("chainInput")).setText("AG");
          click("submit", null);
          JLabel label = get("savedFileName");
          assertSame(get("matrixPanel"), visibleCard());
          assertEquals(matrixOf("AG"), ((JTextArea) get("matrixText")).getText());
+         assertEquals("No file was saved!", label.getText());
+
+         click("matrixBack");
+         click("submit", dir.resolve("missing").resolve("m1.txt").toFile());
+         assertSame(get("matrixPanel"), visibleCard());
          assertEquals("No file was saved!", label.getText());
 
          click("matrixBack");
@@ -154,6 +159,10 @@ import org.junit.jupiter.api.io.TempDir;
          File other = Files.writeString(dir.resolve("other.txt"), "AC").toFile();
          click("chainFileBrowse", other);
          assertEquals(other.getPath(), ((JTextField) get("chainFile")).getText());
+
+         ((JTextField) get("chainFile")).setText(dir.resolve("missing.txt").toString());
+         click("submit");
+         assertSame(get("errorPanel"), visibleCard());
       }
 
       @Test
