@@ -156,7 +156,7 @@ import javax.swing.JFileChooser;
                // what pack() uses, since absolute positioning gives no size of its own.
                mainPanel.setLayout(null);
                mainPanel.setPreferredSize(new java.awt.Dimension(460,270));
-                  title.setFont(new java.awt.Font("SansSerif", 1, 18));
+                  title.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
                   title.setText("Dot Matrix Plotter");
                   mainPanel.add(title);
                   title.setBounds(10,10,250,20);
@@ -180,7 +180,7 @@ import javax.swing.JFileChooser;
                   chainLabel.setBounds(30,50,250,20);
                   mainPanel.add(chainScroll);
                   chainScroll.setBounds(30,80,420,110);
-                  chainInput.setFont(new java.awt.Font("Dialog", 0, 10));
+                  chainInput.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
                   // Focusing the text area selects the text radio button, so typing a chain is
                   // enough to choose text input.
                   chainInput.addFocusListener(this);
@@ -214,7 +214,7 @@ import javax.swing.JFileChooser;
                errorPanel.setBackground(java.awt.Color.white);
                   errorPanel.add(errorTitle);
                   errorTitle.setBounds(10,20,440,20);
-                  errorTitle.setFont(new java.awt.Font("SansSerif", 1, 16));
+                  errorTitle.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 16));
                   errorTitle.setForeground(java.awt.Color.red);
                   errorTitle.setText("Error!");
                   errorPanel.add(errorMessage);
@@ -236,7 +236,7 @@ import javax.swing.JFileChooser;
                   matrixScroll.setBounds(10,10,440,220);
                   // A monospaced font keeps the three-character cells of the matrix aligned in
                   // columns.
-                  matrixText.setFont(new java.awt.Font("monospaced", 1, 10));
+                  matrixText.setFont(new java.awt.Font("monospaced", java.awt.Font.BOLD, 10));
                   matrixText.setEditable(false);
                   matrixPanel.add(savedFileName);
                   savedFileName.setBounds(10,240,230,20);
