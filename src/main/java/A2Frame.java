@@ -287,10 +287,8 @@ import javax.swing.JFileChooser;
                   int status = fileDialog.showOpenDialog(null);
                   // A cancelled dialog leaves the path field unchanged; any other non-approve
                   // status only prints a message.
-                  if (status == JFileChooser.APPROVE_OPTION) {
-                     java.io.File source1 = fileDialog.getSelectedFile();
-                     chainFile.setText(source1.getPath());
-                  }
+                  if (status == JFileChooser.APPROVE_OPTION)
+                     chainFile.setText(fileDialog.getSelectedFile().getPath());
                   else if (status != JFileChooser.CANCEL_OPTION)
                      System.out.println("ERROR: Could open the chosen file.");
                }
